@@ -122,8 +122,7 @@ public class UploadStrategySelector<T extends FileInfo> implements BeanPostProce
 	public Object postProcessAfterInitialization(Object bean, String beanName) throws BeansException {
 		// Every bean in the context passes through here. Beans that are not upload services are
 		// returned unchanged.
-		boolean rtn = BeanUtils.isInherit(bean.getClass(), IUploadService.class);
-		if (rtn) {
+		if (BeanUtils.isInherit(bean.getClass(), IUploadService.class)) {
 			IUploadService<T> uploadService = (IUploadService<T>)bean;
 			// Any bean whose class inherits IUploadService is registered here, after its own
 			// initialization, under the key its getSaveType() returns.
